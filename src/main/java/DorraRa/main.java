@@ -363,7 +363,7 @@ public final class main extends Canvas implements Runnable
         switch (dynamicnKeycodes)
         {
             case Canvas.UP:
-                if (mMenuSel != 1)
+                if (mMenuSel > 1)
                 {
                     mMenuSel--;
                 }
