@@ -939,6 +939,7 @@ public final class main extends Canvas implements Runnable
         if (mScore > this.readRecords())
         {
             deleteRecStore();
+            openRecStore();
             writeRecord(mScore + "");
         }
     }
@@ -956,12 +957,12 @@ public final class main extends Canvas implements Runnable
 
     public void deleteRecStore()
     {
-        // Deleting a store that is still open throws in MIDP; the exception is swallowed, so the
-        // old record can remain and writeRecord then adds a second one.
+        // MIDP deletes no store that is still open, so it is closed first.
         if (RecordStore.listRecordStores() != null)
         {
             try
             {
+                rs.closeRecordStore();
                 RecordStore.deleteRecordStore(WIN_REC_STORE1);
             }
             catch (Exception exc)
