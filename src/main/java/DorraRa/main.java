@@ -48,8 +48,8 @@ public final class main extends Canvas implements Runnable
      * Layout is fixed to a 360x640 design size; all menu coordinates below assume it, whatever the
      * real screen size.
      */
-    float TX = (float) 360;
-    float TY = (float) 640;
+    float TX = 360;
+    float TY = 640;
     int splash_check = 0;
     int mMenuSel;
     game mgame;
@@ -494,7 +494,7 @@ public final class main extends Canvas implements Runnable
         for (int i = 0; i < strs.length(); i++)
         {
             int k = strs.charAt(i);
-            g.drawRegion(ImgFont, ((k - 48) * ImgFont.getWidth() / 11), 0, ImgFont.getWidth() / 11, (ImgFont.getHeight()), 0, (int) (x + (i * ImgFont.getWidth() / 11)), y, 0);
+            g.drawRegion(ImgFont, (k - '0') * ImgFont.getWidth() / 11, 0, ImgFont.getWidth() / 11, ImgFont.getHeight(), Sprite.TRANS_NONE, x + i * ImgFont.getWidth() / 11, y, 0);
         }
     }
 
@@ -722,7 +722,7 @@ public final class main extends Canvas implements Runnable
 
     void DrawPause(Graphics g)
     {
-        g.drawImage(BG, 0, 0, 20);
+        g.drawImage(BG, 0, 0, g.LEFT | g.TOP);
         g.drawImage(mTex_PauseScr, (int) (TX / 2), (int) (TY / 2), g.HCENTER | g.VCENTER);
         g.drawImage(mTex_PausePaly[2], 0, (int) (TY - mTex_PausePaly[0].getHeight()), g.LEFT | g.TOP);
         g.drawImage(mTex_Home[0],
@@ -750,11 +750,11 @@ public final class main extends Canvas implements Runnable
         mMenuSel = 0;
         // Half-sizes here are the full image width and height, so each hit area is twice the drawn
         // button size; the play button's area is centred on its top-left corner.
-        if (CircRectsOverlap(0, (int) (TY - mTex_Home[0].getHeight()), mTex_Home[0].getWidth(), mTex_Home[0].getHeight(), x, y, 2))
+        if (CircRectsOverlap(0, TY - mTex_Home[0].getHeight(), mTex_Home[0].getWidth(), mTex_Home[0].getHeight(), x, y, 2))
         {
             mMenuSel = 1;
         }
-        if (CircRectsOverlap((int) (TX - mTex_Home[0].getWidth()), (int) (TY - mTex_Home[0].getHeight()), mTex_Home[0].getWidth(), mTex_Home[0].getHeight(), x, y, 2))
+        if (CircRectsOverlap(TX - mTex_Home[0].getWidth(), TY - mTex_Home[0].getHeight(), mTex_Home[0].getWidth(), mTex_Home[0].getHeight(), x, y, 2))
         {
             mMenuSel = 2;
         }
@@ -779,7 +779,7 @@ public final class main extends Canvas implements Runnable
 
     void DrawHS(Graphics g)
     {
-        g.drawImage(BG, 0, 0, 20);
+        g.drawImage(BG, 0, 0, g.LEFT | g.TOP);
         g.drawImage(mTex_HSText, (int) (TX / 2), (int) (TY / 2), g.HCENTER | g.VCENTER);
         String sc = "" + mHScore;
         // Font width / 20 is half of one glyph width (width/11 per glyph, roughly), used to centre
@@ -797,7 +797,7 @@ public final class main extends Canvas implements Runnable
 
     void GameOver(Graphics g)
     {
-        g.drawImage(BG, 0, 0, 20);
+        g.drawImage(BG, 0, 0, g.LEFT | g.TOP);
         g.drawImage(mTex_GameOver, (int) (TX / 2), (int) (TY / 2), g.HCENTER | g.VCENTER);
         String sc = "" + mScore;
         int dx = (sc.length() * ImgFont.getWidth() / 20);
@@ -811,7 +811,7 @@ public final class main extends Canvas implements Runnable
 
     void DrawAbute(Graphics g)
     {
-        g.drawImage(BG, 0, 0, 20);
+        g.drawImage(BG, 0, 0, g.LEFT | g.TOP);
         g.drawImage(mImg_aboutus, (int) (TX / 2), (int) (TY / 2), g.HCENTER | g.VCENTER);
         g.drawImage(mTex_Home[mMenuSel % 2],
                 (int) (TX - mTex_Home[0].getWidth()),
@@ -822,7 +822,7 @@ public final class main extends Canvas implements Runnable
 
     void DrawHelp(Graphics g)
     {
-        g.drawImage(BG, 0, 0, 20);
+        g.drawImage(BG, 0, 0, g.LEFT | g.TOP);
         g.drawImage(mImg_helpscreen, (int) (TX / 2), (int) (TY / 2), g.HCENTER | g.VCENTER);
         g.drawImage(mTex_Home[mMenuSel % 2],
                 (int) (TX - mTex_Home[0].getWidth()),
@@ -835,7 +835,7 @@ public final class main extends Canvas implements Runnable
         mMenuSel = 0;
         // Only the home button reacts here; any release clears the selection, and a release on the
         // button returns to the menu.
-        if (CircRectsOverlap((int) (TX - mTex_Home[0].getWidth()), (int) (TY - mTex_Home[0].getHeight()), mTex_Home[0].getWidth(), mTex_Home[0].getHeight(), x, y, 2))
+        if (CircRectsOverlap(TX - mTex_Home[0].getWidth(), TY - mTex_Home[0].getHeight(), mTex_Home[0].getWidth(), mTex_Home[0].getHeight(), x, y, 2))
         {
             mMenuSel = 1;
         }
