@@ -303,7 +303,6 @@ public final class main extends Canvas implements Runnable
 // </editor-fold>
     protected void keyReleased(int key)
     {
-        int dynamicnKeycodes = getGameAction(key);
         switch (GameScreen)
         {
             case GameLogo:
@@ -329,7 +328,6 @@ public final class main extends Canvas implements Runnable
 
     protected void keyPressed(int key)
     {
-        int dynamicnKeycodes = getGameAction(key);
         switch (GameScreen)
         {
             case GameLogo:
@@ -909,7 +907,6 @@ public final class main extends Canvas implements Runnable
         try
         {
             byte bt[] = new byte[5];
-            int highscore;
             for (i = 1; i <= rs.getNumRecords(); i++)
             {
                 // The buffer only grows, so records larger than 5 bytes are still read whole.
@@ -919,8 +916,7 @@ public final class main extends Canvas implements Runnable
                 }
 
                 int len = rs.getRecord(i, bt, 0);
-                highscore = Integer.parseInt(new String(bt, 0, len));
-                score1 = highscore;
+                score1 = Integer.parseInt(new String(bt, 0, len));
             }
 
         }
