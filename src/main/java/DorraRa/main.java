@@ -357,8 +357,8 @@ public final class main extends Canvas implements Runnable
 // <editor-fold defaultstate="collapsed" desc="keyclass">
     public void HandleMenu(int key)
     {
-        int dynamicnKeycodes = getGameAction(key);
-        switch (dynamicnKeycodes)
+        int gameAction = getGameAction(key);
+        switch (gameAction)
         {
             case Canvas.UP:
                 if (mMenuSel > 1)
@@ -432,8 +432,8 @@ public final class main extends Canvas implements Runnable
 
     public void HandleAbout(int key)
     {
-        int dynamicnKeycodes = getGameAction(key);
-        switch (dynamicnKeycodes)
+        int gameAction = getGameAction(key);
+        switch (gameAction)
         {
             case Canvas.FIRE:
 
@@ -455,8 +455,8 @@ public final class main extends Canvas implements Runnable
 
     public void HandlePause(int key)
     {
-        int dynamicnKeycodes = getGameAction(key);
-        switch (dynamicnKeycodes)
+        int gameAction = getGameAction(key);
+        switch (gameAction)
         {
             case Canvas.FIRE:
 
