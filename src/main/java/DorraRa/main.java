@@ -29,7 +29,7 @@ public final class main extends Canvas implements Runnable
      * Sound on/off flag: Soundplay starts a player only while this is true, and menu item 6
      * toggles it.
      */
-    boolean setValue = true;
+    boolean mSoundOn = true;
     static final int GameLogo = 0;
     static final int GamePlay = 1;
     static final int GameStart = 2;
@@ -422,7 +422,7 @@ public final class main extends Canvas implements Runnable
                         break;
 
                     case 6:
-                        setValue = !setValue;
+                        mSoundOn = !mSoundOn;
                         break;
                 }
                 break;
@@ -597,7 +597,7 @@ public final class main extends Canvas implements Runnable
         g.drawImage(mTex_Menu, 0, 0, g.LEFT | g.TOP);
         // When sound is off the muted icon is always shown; item 6 selected then draws the
         // highlight icon over it.
-        if (!setValue)
+        if (!mSoundOn)
         {
             g.drawImage(mTex_Sound[1], 30, 615, Graphics.HCENTER | Graphics.VCENTER);
         }
@@ -622,7 +622,7 @@ public final class main extends Canvas implements Runnable
                 g.drawImage(mTex_Exit, 309, 552, Graphics.HCENTER | Graphics.VCENTER);
                 break;
             case 6:
-                if (setValue)
+                if (mSoundOn)
                 {
                     g.drawImage(mTex_Sound[0], 30, 615, Graphics.HCENTER | Graphics.VCENTER);
                 }
@@ -707,7 +707,7 @@ public final class main extends Canvas implements Runnable
                     break;
 
                 case 6:
-                    setValue = !setValue;
+                    mSoundOn = !mSoundOn;
 
                     break;
 
@@ -879,7 +879,7 @@ public final class main extends Canvas implements Runnable
     {
         try
         {
-            if (setValue)
+            if (mSoundOn)
             {
                 mp3player[i].start();
             }

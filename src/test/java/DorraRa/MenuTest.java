@@ -101,7 +101,7 @@ public class MenuTest
         });
         m.mMenuSel = 6;
         press(m, Canvas.FIRE);
-        assertFalse(m.setValue);
+        assertFalse(m.mSoundOn);
         m.mMenuSel = 0;
         assertEquals(0xc03030, soundIcon(m));
         m.Soundplay(0);
@@ -109,7 +109,7 @@ public class MenuTest
         assertFalse("a player started while sound is off", played[0]);
         m.pointerPressed(30, 615);
         m.pointerReleased(30, 615);
-        assertTrue(m.setValue);
+        assertTrue(m.mSoundOn);
         assertTrue(soundIcon(m) != 0xc03030);
         m.Soundplay(0);
         Emu.until("the sound plays", () -> played[0]);
